@@ -48,7 +48,7 @@ public class Enchantment implements Listener {
 				
 				if (Util.hasEnchantment(item)) {
 					
-					msgCheck.add(e.getEntity().getName());
+					if (!msgCheck.contains(e.getEntity().getName())) msgCheck.add(e.getEntity().getName());
 					String enchantmentName = Util.getEnchantment(item);
 					int enchantmentChance = Config.getEnchantmentChance(enchantmentName);
 					int enchantmentDurabilityCost = Config.getEnchantmentDurabilityCost(enchantmentName);

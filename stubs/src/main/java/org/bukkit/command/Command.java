@@ -1,0 +1,6 @@
+// Stand-in for Bukkit's Command: the plugin reads nothing of it.
+package org.bukkit.command;
+
+public class Command {
+	
+}
