@@ -37,9 +37,7 @@ public class Util {
 	
 	public static ItemStack formatBook(int i) {
 		
-		// Uses <= size, so i == size passes this check and getEnchantmentName then returns null
-		// for the lore.
-		if (i>=0 && i<=Config.getSize()) {
+		if (i>=0 && i<Config.getSize()) {
 
 			ItemStack book = new ItemStack(Material.ENCHANTED_BOOK);
 			
@@ -80,9 +78,8 @@ public class Util {
 		
 		if (chance == 0) return false;
 		
-		// Draws 0..100 inclusive, so chance 100 always succeeds and chance 50 succeeds on 51 of
-		// 101 values.
-		if ((int) (Math.random() * 101) <= chance) return true;
+		// Draws 0..99, so chance 100 always succeeds and chance 50 succeeds on 50 of 100 values.
+		if ((int) (Math.random() * 100) < chance) return true;
 		
 		return false;
 		
