@@ -18,7 +18,7 @@ import org.bukkit.inventory.meta.ItemMeta;
 public class Anvil implements Listener {
 	
 	@EventHandler
-	public void onInventoryClick(PrepareAnvilEvent e) {
+	public void onPrepareAnvil(PrepareAnvilEvent e) {
 		
 		AnvilInventory anvil = e.getInventory();
 		ItemStack[] anvilContent = anvil.getContents();
