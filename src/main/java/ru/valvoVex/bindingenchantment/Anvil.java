@@ -1,6 +1,5 @@
 package ru.valvoVex.bindingenchantment;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -51,24 +50,21 @@ public class Anvil implements Listener {
 					
 				}
 				
-				List<String> resultLore = new ArrayList<>();
+				List<String> resultLore;
 				
 				if (anvilContent[0].hasItemMeta() && anvilContent[0].getItemMeta().hasLore()) {
 					
-					List<String> updatedLore = anvilContent[0].getItemMeta().getLore();
+					resultLore = anvilContent[0].getItemMeta().getLore();
 					// Inserting at index 0 twice puts the enchantment name first, then a blank
 					// spacer line, then the old lore.
-					updatedLore.add(0, " ");
-					updatedLore.add(0, Util.getEnchantment(anvilContent[1]));
-					
-					resultLore = updatedLore;
+					resultLore.add(0, " ");
+					resultLore.add(0, Util.getEnchantment(anvilContent[1]));
 					
 				} else {
 				
 					// Arrays.asList gives a fixed-size list; it is only passed to setLore here,
 					// never grown.
-					List<String> lore = Arrays.asList(Util.getEnchantment(anvilContent[1]));
-					resultLore = lore;
+					resultLore = Arrays.asList(Util.getEnchantment(anvilContent[1]));
 					
 				}
 				
@@ -80,8 +76,7 @@ public class Anvil implements Listener {
 				resultItem.setItemMeta(resultItemMeta);
 				// The cost comes from the second field of the matching enchantment-level line, or
 				// 0 when no line matches.
-				int repairCost = Config.getEnchantmentLevelCost(Util.getEnchantment(anvilContent[1]));
-				anvil.setRepairCost(repairCost);
+				anvil.setRepairCost(Config.getEnchantmentLevelCost(Util.getEnchantment(anvilContent[1])));
 				e.setResult(resultItem);
 				
 			}
