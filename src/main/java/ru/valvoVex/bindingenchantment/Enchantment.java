@@ -37,10 +37,8 @@ public class Enchantment implements Listener {
 		Inventory savedItems = Bukkit.createInventory(null, 45, "#Saved");
 		int savedItemsCount = 0;
 		
-		List<ItemStack> list = e.getDrops();
-		
 		// An explicit iterator is used so saved items can be removed from the drops while looping.
-		for (Iterator<ItemStack> i = list.iterator(); i.hasNext(); ) {
+		for (Iterator<ItemStack> i = e.getDrops().iterator(); i.hasNext(); ) {
 			
 			ItemStack item = i.next();
 			
@@ -124,10 +122,10 @@ public class Enchantment implements Listener {
 					
 					if (e.getPlayer().getInventory().firstEmpty() == -1) {
 						
-						String world = e.getPlayer().getWorld().getName();
-						Location player = e.getPlayer().getLocation();
+						String worldName = e.getPlayer().getWorld().getName();
+						Location playerLoc = e.getPlayer().getLocation();
 						
-						Bukkit.getWorld(world).dropItemNaturally(player, item);
+						Bukkit.getWorld(worldName).dropItemNaturally(playerLoc, item);
 						
 					} else {
 						
