@@ -72,11 +72,11 @@ public class BindingEnchantment extends JavaPlugin {
 						if (args[1].matches("^[0-9]+$")) {
 							
 							// The argument is 1-based: "book 1" selects list index 0.
-							int argSize = Integer.parseInt(args[1])-1;
+							int bookIndex = Integer.parseInt(args[1])-1;
 							
-							if (argSize >= 0 && argSize < Config.getSize()) {
+							if (bookIndex >= 0 && bookIndex < Config.getSize()) {
 								
-								ItemStack book = Util.formatBook(argSize);
+								ItemStack book = Util.formatBook(bookIndex);
 								
 								// With no free slot the book is dropped at the player's feet
 								// instead of being lost.
